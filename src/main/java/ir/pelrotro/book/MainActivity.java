@@ -58,12 +58,11 @@ public class MainActivity extends ListActivity{
 		
 		// empty database: copy the bundled one from assets
 		if(dastanha.size() ==0){
-			String DB_PATH = "/data/data/" + this.getPackageName() + "/" + "databases";
+			String DB_PATH = this.getDatabasePath("dastanha").getParent();
 			InputStream myInput;
 			try {
 				myInput = this.getBaseContext().getAssets().open("mydb");
-				// The path is built by hand under the package's databases folder; the copy fails
-				// with an exception if that folder doesn't exist yet.
+				// The copy replaces the database file that db.open() has just created.
 				OutputStream myOutput = new FileOutputStream(DB_PATH + "/" + "dastanha");
 				
 				CopyDB(myInput, myOutput);

@@ -36,9 +36,6 @@ public class ShowDastan extends Activity{
 		
 		// create db
 		db = new DBAdapter(c);
-		// The database is opened here and closed in onPause, so a return that resumes this
-		// activity without recreating it would hit a closed adapter.
-		db.open();
 		
 		// get dastan
 		dastan = (Dastan)getIntent().getExtras().get("thisdastan");
@@ -110,6 +107,7 @@ public class ShowDastan extends Activity{
 		
 		
 		// update dastan
+		db.open();
 		db.updateContact(dastan);
 		 
 		db.close();
