@@ -174,18 +174,19 @@ public class JobsTest {
 	public void favouriteTogglesIconAndIsStored() {
 		ActivityController<MainActivity> list = openList();
 		ActivityController<ShowDastan> show = openStory(list.get(), 0);
-		View fav = show.get().findViewById(R.id.show_fav);
+		View shown = show.get().getWindow().getDecorView();
+		View fav = shown.findViewById(R.id.show_fav);
 		fav.performClick();
-		assertEquals(R.drawable.itm_isfav, drawable(show.get().getWindow().getDecorView(), R.id.show_fav));
+		assertEquals(R.drawable.itm_isfav, drawable(shown, R.id.show_fav));
 		fav.performClick();
-		assertEquals(R.drawable.itm_nofav, drawable(show.get().getWindow().getDecorView(), R.id.show_fav));
+		assertEquals(R.drawable.itm_nofav, drawable(shown, R.id.show_fav));
 		fav.performClick();
 		show.pause().stop().destroy();
 		assertArrayEquals(new int[] {1, 1}, stored(1));
 		list.pause().resume();
 		assertEquals(R.drawable.itm_isfav, drawable(row(list.get(), 0), R.id.itm_isfav));
 		assertEquals(R.drawable.itm_nofav, drawable(row(list.get(), 1), R.id.itm_isfav));
-		View shown = openStory(list.get(), 0).get().getWindow().getDecorView();
+		shown = openStory(list.get(), 0).get().getWindow().getDecorView();
 		assertEquals(R.drawable.itm_isfav, drawable(shown, R.id.show_fav));
 	}
 
