@@ -183,4 +183,10 @@ public class MainActivity extends ListActivity{
 			// refresh display
 			refreshDisplay();
 	 }
+	 
+	 @Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
+	 }
 }

@@ -121,4 +121,10 @@ public class Search extends ListActivity {
 			// refresh display
 			refreshDisplay();
 	 }
+	 
+	 @Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
+	 }
 }
