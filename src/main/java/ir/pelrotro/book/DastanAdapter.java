@@ -23,11 +23,11 @@ public class DastanAdapter extends ArrayAdapter<Dastan> {
 	Context c;
 	List<Dastan> dastanha;
 
-	public DastanAdapter (Context context, List<Dastan> nu) {
+	public DastanAdapter (Context context, List<Dastan> dastanha) {
    
-		super(context, android.R.id.content, nu);
+		super(context, android.R.id.content, dastanha);
 		this.c = context;
-		this.dastanha = nu;      
+		this.dastanha = dastanha;      
 	}	
 
 	@Override
