@@ -52,7 +52,7 @@ public class MainActivity extends ListActivity{
 		Log.i("FullBook Pelrotro", "3");
 		
 		
-		dastanha = db.getAllContacts();
+		dastanha = db.getAllDastanha();
 		
 		Log.i("FullBook Pelrotro", "4");
 		
@@ -69,7 +69,7 @@ public class MainActivity extends ListActivity{
 				
 				Log.i("FullBook Pelrotro", "db copy shod");
 				
-				dastanha = db.getAllContacts();
+				dastanha = db.getAllDastanha();
 				
 				refreshDisplay();
 				
@@ -100,7 +100,7 @@ public class MainActivity extends ListActivity{
 				
 				// Each button reloads its list before refreshDisplay, since the adapter is built
 				// from the current dastanha list.
-				dastanha = db.getAllContacts();
+				dastanha = db.getAllDastanha();
 				isAll = true;
 				refreshDisplay();
 			}
@@ -111,7 +111,7 @@ public class MainActivity extends ListActivity{
 			@Override
 			public void onClick(View arg0) {
 				
-				dastanha = db.findFAVContacts();
+				dastanha = db.findFavDastanha();
 				isAll = false;
 				refreshDisplay();
 			}
@@ -176,9 +176,9 @@ public class MainActivity extends ListActivity{
 			super.onResume();
 			
 			if(isAll)
-				dastanha = db.getAllContacts();
+				dastanha = db.getAllDastanha();
 			else
-				dastanha = db.findFAVContacts();
+				dastanha = db.findFavDastanha();
 
 			// refresh display
 			refreshDisplay();

@@ -65,9 +65,9 @@ public class Search extends ListActivity {
 			public void afterTextChanged(Editable arg0) {
 				
 				if(rd_name.isChecked())
-					dastanha = db.findContacts(et.getText().toString(), "onvan");
+					dastanha = db.findDastanha(et.getText().toString(), "onvan");
 				else
-					dastanha = db.findContacts(et.getText().toString(), "nevisande");
+					dastanha = db.findDastanha(et.getText().toString(), "nevisande");
 				
 				//namayeshe list
 				refreshDisplay();
@@ -106,7 +106,7 @@ public class Search extends ListActivity {
 	 
 	 /**
 	  * Repeats the current search on return so edits from ShowDastan show up. With empty text it
-	  * runs findContacts with "" as the term.
+	  * runs findDastanha with "" as the term.
 	  */
 	 @Override
 	protected void onResume() {
@@ -114,9 +114,9 @@ public class Search extends ListActivity {
 			super.onResume();
 			
 			if(rd_name.isChecked())
-				dastanha = db.findContacts(et.getText().toString(), "onvan");
+				dastanha = db.findDastanha(et.getText().toString(), "onvan");
 			else
-				dastanha = db.findContacts(et.getText().toString(), "nevisande");
+				dastanha = db.findDastanha(et.getText().toString(), "nevisande");
 
 			// refresh display
 			refreshDisplay();

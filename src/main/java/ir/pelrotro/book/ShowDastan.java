@@ -108,7 +108,7 @@ public class ShowDastan extends Activity{
 		
 		// update dastan
 		db.open();
-		db.updateContact(dastan);
+		db.updateDastan(dastan);
 		 
 		db.close();
 	 }

@@ -47,20 +47,20 @@ public class DBAdapter {
 		helper.close();
 	}
 
-	public List<Dastan> getAllContacts() {
+	public List<Dastan> getAllDastanha() {
 		return query(null, null);
 	}
 
-	public List<Dastan> findFAVContacts() {
+	public List<Dastan> findFavDastanha() {
 		return query("fav = 1", null);
 	}
 
 	/** Stories whose column ("onvan" or "nevisande") contains the text; empty text matches all. */
-	public List<Dastan> findContacts(String text, String column) {
+	public List<Dastan> findDastanha(String text, String column) {
 		return query(column + " LIKE ?", new String[] {"%" + text + "%"});
 	}
 
-	public void updateContact(Dastan dastan) {
+	public void updateDastan(Dastan dastan) {
 		ContentValues values = new ContentValues();
 		values.put("fav", dastan.fav);
 		values.put("khande", dastan.khande);
