@@ -32,9 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2 to 9, run from the start screen the way a user runs them, on the bundled stories. */
+/**
+ * The list, about, exit, favourites, search, reading and sharing, used from the start screen the
+ * way a user uses them, on the bundled stories.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class StoryBookTest {
 
 	ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
 
